@@ -1,0 +1,79 @@
+package velmevia.startExample.ui;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.eclipse.jface.dialogs.DialogPage;
+import org.eclipse.jface.preference.FieldEditorPreferencePage;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferencePage;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+
+import r_mda_reftool.r_mda_reftoolPlugin;
+
+/** 
+ * This class is used to hold the default parameter settings for the invocation and
+ * is used by the dialog and preference page.
+ * @generated
+ */
+public class Referenced_Model_ElementsParameters {
+	
+	/**
+	 * @generated
+	 */    
+	private static FieldEditorPreferencePage _host = null;
+	
+	/**
+	 * @generated
+	 */    
+	private static ArrayList _editors = new ArrayList();
+
+	/** 
+	 * @generated
+	 */
+	public static void initialize(FieldEditorPreferencePage host) {
+ 		setHost(host);
+ 		IPreferenceStore store = ((AbstractUIPlugin)r_mda_reftoolPlugin.getDefault()).getPreferenceStore();
+ 		((PreferencePage)getHost()).setPreferenceStore(store);
+ 		((DialogPage)getHost()).setDescription("A demonstration of a preference page implementation");
+	}
+
+	/** 
+	 * @generated
+	 */
+	private static void clearFields() {
+		_editors.clear();
+	}
+	
+	/** 
+	 * @generated
+	 */
+	public static Iterator getFields() {
+		return _editors.iterator();
+	}
+	
+	/** 
+	 * @generated
+	 */
+	public static void createFieldEditors(Composite control) {
+		clearFields();
+	}
+		
+	/** 
+	 * @generated
+	 */
+	private static void setHost(FieldEditorPreferencePage host) {
+	
+		_host = host;
+	}
+	
+	/** 
+	 * @generated
+	 */
+	private static FieldEditorPreferencePage getHost() {
+	
+		return _host;
+	}
+	
+}
