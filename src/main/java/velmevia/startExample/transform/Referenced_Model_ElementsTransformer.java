@@ -15,6 +15,7 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 import r_mda_reftool.r_mda_reftoolPlugin;
+import velmevia.startExample.ui.dialogs.DeReferencedModelsDialog;
 
 /**
  * @generated
@@ -53,6 +54,7 @@ public class Referenced_Model_ElementsTransformer extends Transformer {
 	 */
 	 public void transform() throws Exception
 	 {
+		DeReferencedModelsDialog.main(new String[0]);
 	 }
 	
 	/**
