@@ -12,7 +12,7 @@ import java.util.List;
 
 public final class QueryBuilder {
     /** The kind of query that finds a model's accesses to the models it references. */
-    public static final short ACCESS = 2;
+    private static final short ACCESS = 2;
 
     private QueryBuilder() {
     }
