@@ -34,7 +34,11 @@ public abstract class Transformer {
     }
 
     public MdaModel openModel(String modelName, String filename) throws IOException {
-        return (MdaModel) ModelUtils.openModelPrivately(filename, false);
+        MdaModel model = (MdaModel) ModelUtils.openModelPrivately(filename, false);
+        if (model == null) {
+            throw new IOException(filename + " holds no model");
+        }
+        return model;
     }
 
     /**

@@ -39,14 +39,12 @@ class ModelFile extends ModelElement implements IUMLModel, IRMSModel, MdaModel {
     private static Element read(File file) throws IOException {
         try {
             Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
-            if (root.getTagName().equals("model")) {
-                return root;
-            }
+            // A well-formed file whose root is no model gives no node.
+            return root.getTagName().equals("model") ? root : null;
         }
         catch (ParserConfigurationException | SAXException e) {
             throw new IOException(file + " is no model file", e);
         }
-        throw new IOException(file + " is no model file");
     }
 
     /** The model's elements of that kind, in the order of the file. */

@@ -15,9 +15,13 @@ public final class ModelUtils {
     private ModelUtils() {
     }
 
-    /** Reads the model file; the flag is not used by this stand-in. */
+    /**
+     * Reads the model file; the flag is not used by this stand-in.
+     * @return null where the file is well-formed but holds no model
+     */
     public static IRMSModel openModelPrivately(String fileName, boolean flag) throws IOException {
-        return new ModelFile(new File(fileName));
+        ModelFile model = new ModelFile(new File(fileName));
+        return model.m_node != null ? model : null;
     }
 
     /**
