@@ -443,10 +443,14 @@ public class DeReferencedModelsDialog extends AbstractDialog
                     RenoApplication.getInstance().startReadAction(0);
                 }
                 rmsModel = ModelUtils.openModelPrivately(m_fileName, false);
-                // The success message is printed only for a non-null model. The widgets are
-                // refreshed only if the root also converts to an IUMLModel.
+                // The success message is printed only for a non-null model; a null one ends the
+                // load, as a failed read does. The widgets are refreshed only if the root also
+                // converts to an IUMLModel.
                 if (rmsModel != null) {
                     System.out.println(JavaAddinResourceBundle.getString("DeReferencedModelsDialog.model_is_loaded_successfully..._27")); //$NON-NLS-1$
+                }
+                else {
+                    return;
                 }
                 m_model = (IUMLModel) Convert.to(IUMLModel.class, rmsModel.getRoot());
                 if (m_model != null) {

@@ -71,10 +71,15 @@ public class DeReferencedModelsDialogTest {
     public void loadsNothingFromAPathThatNamesNoModel() throws IOException {
         File notAModel = m_folder.newFile("notes.mdx");
         Files.write(notAModel.toPath(), "no model".getBytes());
+        File notes = m_folder.newFile("notes2.mdx");
+        Files.write(notes.toPath(), "<notes/>".getBytes());
         whenOpen(TITLE, shell -> {
             enter(shell, new File(m_folder.getRoot(), "missing.mdx").getPath());
             assertFalse(button(shell, "Reload").isEnabled());
             enter(shell, notAModel.getPath());
+            assertFalse(button(shell, "Reload").isEnabled());
+            // The model server opens no model from it.
+            enter(shell, notes.getPath());
             assertFalse(button(shell, "Reload").isEnabled());
             assertEquals("0", count(shell));
             press(shell, "Close");
