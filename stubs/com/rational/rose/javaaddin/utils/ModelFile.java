@@ -31,16 +31,16 @@ class ModelFile extends ModelElement implements IUMLModel, IRMSModel, MdaModel {
 
     boolean m_dirty;
 
-    ModelFile(File file) throws IOException {
-        super(null, read(file));
+    private ModelFile(File file, Element root) {
+        super(null, root);
         m_file = file;
     }
 
-    private static Element read(File file) throws IOException {
+    /** The model read from the file, or null where the file is well-formed but its root is no model. */
+    static ModelFile open(File file) throws IOException {
         try {
             Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getDocumentElement();
-            // A well-formed file whose root is no model gives no node.
-            return root.getTagName().equals("model") ? root : null;
+            return root.getTagName().equals("model") ? new ModelFile(file, root) : null;
         }
         catch (ParserConfigurationException | SAXException e) {
             throw new IOException(file + " is no model file", e);

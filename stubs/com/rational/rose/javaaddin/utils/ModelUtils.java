@@ -20,8 +20,7 @@ public final class ModelUtils {
      * @return null where the file is well-formed but holds no model
      */
     public static IRMSModel openModelPrivately(String fileName, boolean flag) throws IOException {
-        ModelFile model = new ModelFile(new File(fileName));
-        return model.m_node != null ? model : null;
+        return ModelFile.open(new File(fileName));
     }
 
     /**
