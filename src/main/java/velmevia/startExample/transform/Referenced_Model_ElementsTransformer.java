@@ -10,9 +10,7 @@ import java.net.URL;
 
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
-import org.eclipse.core.runtime.Plugin;
 import org.eclipse.jface.preference.IPreferenceStore;
-import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 import r_mda_reftool.r_mda_reftoolPlugin;
 import velmevia.startExample.ui.dialogs.DeReferencedModelsDialog;
@@ -40,7 +38,7 @@ public class Referenced_Model_ElementsTransformer extends Transformer {
 		super();
 		Referenced_Model_ElementsTransformer._myLog = Transformer.createLog(CLIENT_DESCRIPTION);
 		// This code uses the preferencestore associated with the r_mda_reftool plugin.
-		this.setPreferenceStore(((AbstractUIPlugin)r_mda_reftoolPlugin.getDefault()).getPreferenceStore());
+		this.setPreferenceStore(r_mda_reftoolPlugin.getDefault().getPreferenceStore());
 	 }
 
 	/** 
@@ -110,7 +108,7 @@ public class Referenced_Model_ElementsTransformer extends Transformer {
 	 */
     public static File getFileInPlugin(String filename) {
 		try{
-    		URL installURL = ((Plugin)r_mda_reftoolPlugin.getDefault()).getDescriptor().find(new Path(filename));
+    		URL installURL = r_mda_reftoolPlugin.getDefault().getDescriptor().find(new Path(filename));
 			URL localURL = Platform.asLocalURL(installURL);
 			return new File(localURL.getFile());
 		} catch (IOException ioe){

@@ -3,12 +3,9 @@ package velmevia.startExample.ui;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.eclipse.jface.dialogs.DialogPage;
 import org.eclipse.jface.preference.FieldEditorPreferencePage;
 import org.eclipse.jface.preference.IPreferenceStore;
-import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.plugin.AbstractUIPlugin;
 
 import r_mda_reftool.r_mda_reftoolPlugin;
 
@@ -34,9 +31,9 @@ public class Referenced_Model_ElementsParameters {
 	 */
 	public static void initialize(FieldEditorPreferencePage host) {
  		setHost(host);
- 		IPreferenceStore store = ((AbstractUIPlugin)r_mda_reftoolPlugin.getDefault()).getPreferenceStore();
- 		((PreferencePage)getHost()).setPreferenceStore(store);
- 		((DialogPage)getHost()).setDescription("A demonstration of a preference page implementation");
+ 		IPreferenceStore store = r_mda_reftoolPlugin.getDefault().getPreferenceStore();
+ 		getHost().setPreferenceStore(store);
+ 		getHost().setDescription("A demonstration of a preference page implementation");
 	}
 
 	/** 

@@ -3,8 +3,6 @@ package velmevia.startExample.ui.dialogs;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
-import org.eclipse.jface.preference.FieldEditorPreferencePage;
-import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
@@ -145,7 +143,7 @@ public class Referenced_Model_ElementsDialog extends Dialog implements Selection
     */
 	protected void okPressed()
 	{		
-		((FieldEditorPreferencePage) _page).performOk();
+		_page.performOk();
 		
 		// Action flags: 1 = validate, 2 = transform, 4 = verify
 		int t_actions = 0;
@@ -163,7 +161,7 @@ public class Referenced_Model_ElementsDialog extends Dialog implements Selection
 			t_actions = t_actions | 4;
 		}
 				
-		if (Referenced_Model_ElementsTransformer.launchTransformation(((PreferencePage) _page).getPreferenceStore(),	t_actions)) {
+		if (Referenced_Model_ElementsTransformer.launchTransformation(_page.getPreferenceStore(),	t_actions)) {
 			MessageDialog.openInformation(this.getShell(), "Referenced Model Elements","Referenced Model Elements has been executed successfully");
 		}
 		else {

@@ -4,7 +4,6 @@ import java.util.Iterator;
 
 import org.eclipse.jface.preference.FieldEditor;
 import org.eclipse.jface.preference.FieldEditorPreferencePage;
-import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPreferencePage;
 
@@ -30,8 +29,7 @@ public class Referenced_Model_ElementsPreferencePage extends FieldEditorPreferen
 	 * @generated
 	 */
 	public void createFieldEditors(){
-		Composite p = getFieldEditorParent();
-		Referenced_Model_ElementsParameters.createFieldEditors(p);
+		Referenced_Model_ElementsParameters.createFieldEditors(getFieldEditorParent());
 		Iterator iter = Referenced_Model_ElementsParameters.getFields();
 		while (iter.hasNext()) {
 			FieldEditor element = (FieldEditor) iter.next();
