@@ -19,8 +19,6 @@ import com.rational.rose.javaaddin.utils.ModelUtils;
 import com.rational.rose.javaaddin.utils.QueryBuilder;
 import com.rational.rose.plf.providers.RenoOutputProvider;
 import com.rational.uml70.IUMLAccess;
-import com.rational.uml70.IUMLDirectedRelationship;
-import com.rational.uml70.IUMLElement;
 import com.rational.uml70.IUMLModel;
 import com.rational.uml70.IUMLNamedModelElement;
 import com.rational.uml70.IUMLSimpleRelationship;
@@ -101,7 +99,7 @@ public class DeReferencedModelsDialog extends AbstractDialog
 
     private Mediator m_mediator;
 
-    private String m_fileName = new String();
+    private String m_fileName = "";
 
     public DeReferencedModelsDialog(Shell parentShell, String title) {
         super(parentShell, title);
@@ -258,9 +256,7 @@ public class DeReferencedModelsDialog extends AbstractDialog
         data.bottom = new FormAttachment(90, 0);
         m_listReferencedModels.setLayoutData(data);
 
-        // The panel variable is reused to give each action group its own form layout.
-        Composite panel = m_dangActionsGroup;
-        panel.setLayout(new FormLayout());
+        m_dangActionsGroup.setLayout(new FormLayout());
         data = new FormData();
         data.left = new FormAttachment(0, 5);
         data.right = new FormAttachment(50, 0);
@@ -284,8 +280,7 @@ public class DeReferencedModelsDialog extends AbstractDialog
         data.bottom = new FormAttachment(100, 0);
         m_dangActionsGroup.setLayoutData(data);
 
-        panel = m_modelActionsGroup;
-        panel.setLayout(new FormLayout());
+        m_modelActionsGroup.setLayout(new FormLayout());
         data = new FormData();
         data.left = new FormAttachment(0, 5);
         data.right = new FormAttachment(50, 0);
@@ -435,7 +430,7 @@ public class DeReferencedModelsDialog extends AbstractDialog
                 // so that the completeAction in the finally block still pairs with a started
                 // action.
                 if (m_model != null) {
-                    rmsModel = ((IUMLElement) m_model).GetRMSModel();
+                    rmsModel = m_model.GetRMSModel();
                     RenoApplication.getInstance().completeAction();
                     RenoApplication.getInstance().closeUndoInterval();
                     rmsModel.Close();
@@ -479,7 +474,7 @@ public class DeReferencedModelsDialog extends AbstractDialog
                     // Each result is treated as a directed relationship whose target names a
                     // referenced model.
                     IUMLAccess element = (IUMLAccess) Convert.to(IUMLAccess.class, iter.next());
-                    IUMLNamedModelElement supplier = ((IUMLDirectedRelationship) element).getTo();
+                    IUMLNamedModelElement supplier = element.getTo();
                     String modelName = supplier.getName();
                     addNewRefModelToList(modelName);
                 }
@@ -558,7 +553,7 @@ public class DeReferencedModelsDialog extends AbstractDialog
         public void saveResults() {
             try {
                 RenoApplication.getInstance().startReadAction(0);
-                ((IUMLElement) m_model).GetRMSModel().Save(new Boolean(true));
+                m_model.GetRMSModel().Save(Boolean.TRUE);
             }
             catch (IOException e) {
                 e.printStackTrace();
@@ -618,8 +613,8 @@ public class DeReferencedModelsDialog extends AbstractDialog
             addNewItemToTable(m_listReferencedModels, text);
         }
 
-        public void addNewDanglingRelToList(String name, String type) {
-            addNewItemToTable(m_listElements, new String[] { name, type });
+        public void addNewDanglingRelToList(String name, String targetName) {
+            addNewItemToTable(m_listElements, new String[] { name, targetName });
         }
 
         public void addNewDerefModelToList(String text) {
@@ -645,7 +640,7 @@ public class DeReferencedModelsDialog extends AbstractDialog
                 // Save is enabled only when a model is loaded and its RMS model reports unsaved
                 // changes. If the check throws, the exception is ignored and the button keeps its
                 // previous state.
-                boolean okCondition = m_model != null && ((IUMLElement) m_model).GetRMSModel().IsDirty();
+                boolean okCondition = m_model != null && m_model.GetRMSModel().IsDirty();
                 m_buttonSave.setEnabled(okCondition);
             }
             catch (Exception e) {
